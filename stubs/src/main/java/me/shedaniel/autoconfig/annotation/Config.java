@@ -1,0 +1,14 @@
+// Stand-in for Cloth Config's AutoConfig (not served): names a config class's file, config/<name>.json.
+package me.shedaniel.autoconfig.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Config {
+
+    String name();
+}

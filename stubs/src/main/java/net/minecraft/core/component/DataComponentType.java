@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (the game, not rebuilt): the type of one data component of an item stack.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+
+    private final String name;
+
+    public DataComponentType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (the game, not rebuilt): an item class that the sorter tests with instanceof.
+package net.minecraft.world.item;
+
+public class ShieldItem extends Item {
+
+    public ShieldItem(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge (the mod loader, not served): posted on the mod bus while the game starts, to register
+// network payloads.
+package net.neoforged.neoforge.network.event;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class RegisterPayloadHandlersEvent extends Event {
+
+    public PayloadRegistrar registrar(String version) {
+        return new PayloadRegistrar(version);
+    }
+}

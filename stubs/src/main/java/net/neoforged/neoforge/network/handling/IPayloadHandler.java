@@ -1,0 +1,9 @@
+// Stand-in for NeoForge (the mod loader, not served): handles one received payload.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public interface IPayloadHandler<T extends CustomPacketPayload> {
+
+    void handle(T payload, IPayloadContext context);
+}
