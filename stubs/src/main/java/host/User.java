@@ -17,7 +17,7 @@ public final class User {
     }
 
     /** Moves the cursor to the middle of a menu slot of the open container screen. */
-    public static void pointAt(int menuSlot) {
+    private static void pointAt(int menuSlot) {
         Minecraft minecraft = Minecraft.getInstance();
         AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) minecraft.screen;
         Slot slot = screen.getMenu().slots.get(menuSlot);

@@ -4,6 +4,7 @@ package host.mixin;
 
 import java.util.Collection;
 import java.util.List;
+
 import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
 import org.spongepowered.asm.launch.platform.MixinPlatformAgentAbstract;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;

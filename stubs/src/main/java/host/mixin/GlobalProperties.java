@@ -3,6 +3,7 @@ package host.mixin;
 
 import java.util.HashMap;
 import java.util.Map;
+
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
