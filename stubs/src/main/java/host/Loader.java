@@ -48,10 +48,10 @@ public final class Loader {
             if (!Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
                 continue;
             }
-            ModContainer container = loader.containers.computeIfAbsent(mod.value(), id -> new ModContainer(
-                    mods.getMods().stream().filter(info -> info.getModId().equals(id)).findFirst()
-                            .orElseThrow(() -> new IllegalStateException("No neoforge.mods.toml lists mod " + id)),
-                    BusBuilder.builder().build()));
+            if (mods.getMods().stream().noneMatch(info -> info.getModId().equals(mod.value()))) {
+                throw new IllegalStateException("No neoforge.mods.toml lists mod " + mod.value());
+            }
+            ModContainer container = loader.containers.computeIfAbsent(mod.value(), id -> new ModContainer(BusBuilder.builder().build()));
             construct(modClass, container);
         }
         for (ModContainer container : loader.containers.values()) {

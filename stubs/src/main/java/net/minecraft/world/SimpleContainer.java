@@ -15,11 +15,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public int getContainerSize() {
-        return items.length;
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         return items[slot];
     }

@@ -7,21 +7,14 @@ import java.util.Map;
 import java.util.Optional;
 
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforgespi.language.IModInfo;
 
 public class ModContainer {
 
-    private final IModInfo modInfo;
     private final IEventBus eventBus;
     private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
 
-    public ModContainer(IModInfo modInfo, IEventBus eventBus) {
-        this.modInfo = modInfo;
+    public ModContainer(IEventBus eventBus) {
         this.eventBus = eventBus;
-    }
-
-    public IModInfo getModInfo() {
-        return modInfo;
     }
 
     public IEventBus getEventBus() {

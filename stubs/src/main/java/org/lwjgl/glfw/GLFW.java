@@ -14,7 +14,6 @@ public final class GLFW {
 
     public static final int GLFW_RELEASE = 0;
     public static final int GLFW_PRESS = 1;
-    public static final int GLFW_MOUSE_BUTTON_LEFT = 0;
     public static final int GLFW_MOUSE_BUTTON_MIDDLE = 2;
     public static final int GLFW_KEY_R = 82;
 

@@ -8,7 +8,6 @@ import java.util.Set;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 
 public class Item {
@@ -23,11 +22,6 @@ public class Item {
 
     boolean is(TagKey<Item> tag) {
         return tags.contains(tag);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
     }
 
     public static class Properties {
