@@ -3,6 +3,7 @@
 package host;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -21,9 +22,10 @@ public final class User {
         Minecraft minecraft = Minecraft.getInstance();
         AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) minecraft.screen;
         Slot slot = screen.getMenu().slots.get(menuSlot);
-        int scale = minecraft.getWindow().getGuiScale();
-        minecraft.mouseHandler.onMove(minecraft.getWindow().handle(),
-                (screen.getGuiLeft() + slot.x + 8) * scale, (screen.getGuiTop() + slot.y + 8) * scale);
+        Window window = minecraft.getWindow();
+        minecraft.mouseHandler.onMove(window.handle(),
+                (screen.getGuiLeft() + slot.x + 8) * window.getScreenWidth() / window.getGuiScaledWidth(),
+                (screen.getGuiTop() + slot.y + 8) * window.getScreenHeight() / window.getGuiScaledHeight());
     }
 
     /**

@@ -153,11 +153,11 @@ public final class SydeToKeybindings
         if (sortKey != null && sortKey.matches(event.getKeyEvent()))
         {
             Minecraft minecraft = Minecraft.getInstance();
-            // GLFW reports the cursor in window pixels, while slot lookup uses GUI-scaled
-            // coordinates. Example: a 1920-pixel-wide window at GUI width 480 turns xpos 960 into
-            // 240.
-            double mouseX = minecraft.mouseHandler.xpos() * minecraft.getWindow().getGuiScaledWidth() / minecraft.getWindow().getWidth();
-            double mouseY = minecraft.mouseHandler.ypos() * minecraft.getWindow().getGuiScaledHeight() / minecraft.getWindow().getHeight();
+            // GLFW reports the cursor in window coordinates, not framebuffer pixels, while slot
+            // lookup uses GUI-scaled coordinates. Example: a 1920-pixel-wide window at GUI width 480
+            // turns xpos 960 into 240.
+            double mouseX = minecraft.mouseHandler.xpos() * minecraft.getWindow().getGuiScaledWidth() / minecraft.getWindow().getScreenWidth();
+            double mouseY = minecraft.mouseHandler.ypos() * minecraft.getWindow().getGuiScaledHeight() / minecraft.getWindow().getScreenHeight();
             beginSortKeyGesture(mouseX, mouseY);
             sortPressMouseButton = -1;
             sortPressKey = event.getKeyCode();

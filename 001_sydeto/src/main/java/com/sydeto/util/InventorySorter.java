@@ -649,7 +649,8 @@ public final class InventorySorter {
                 || s.is(ItemTags.CHEST_ARMOR)
                 || s.is(ItemTags.LEG_ARMOR)
                 || s.is(ItemTags.FOOT_ARMOR)
-                || containsAny(p, "sword", "spear", "trident", "mace", "shield", "bow", "crossbow", "arrow", "horse_armor", "nautilus_armor");
+                || p.endsWith("bow")
+                || containsAny(p, "sword", "spear", "trident", "mace", "shield", "crossbow", "arrow", "horse_armor", "nautilus_armor");
     }
 
     private static boolean isToolUtility(ItemStack s, String p) {

@@ -75,6 +75,21 @@ class SortTest {
     }
 
     @Test
+    void aReboundKeyFindsTheSlotUnderTheCursorOnAHighDensityDisplay() throws Exception {
+        MC.getWindow().setPixelDensity(2);
+        sortKey.setKey(GameSession.KEY_R);
+        try {
+            ContainerScreen screen = openChest();
+            fill(MC.player.getInventory(), 9, stack(Items.OAK_LOG, 20), ItemStack.EMPTY, stack(Items.OAK_LOG, 50));
+            User.press(30, GameSession.KEY_R, 0);
+            assertEquals(List.of("64 oak_log", "6 oak_log", "-"), contents(screen, 27, 30));
+        } finally {
+            sortKey.setKey(MIDDLE);
+            MC.getWindow().setPixelDensity(1);
+        }
+    }
+
+    @Test
     void nothingIsSortedInCreativeOverCraftingOrArmorSlotsInAFurnaceOrInAnEmptyZone() throws Exception {
         ContainerScreen chest = openChest(ItemStack.EMPTY, stack(Items.STONE, 1));
         MC.setGameMode(GameType.CREATIVE);

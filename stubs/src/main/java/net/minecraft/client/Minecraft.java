@@ -81,8 +81,8 @@ public class Minecraft {
     public GuiGraphics renderFrame() {
         GuiGraphics guiGraphics = new GuiGraphics();
         if (screen != null) {
-            int mouseX = (int) (mouseHandler.xpos() * window.getGuiScaledWidth() / window.getWidth());
-            int mouseY = (int) (mouseHandler.ypos() * window.getGuiScaledHeight() / window.getHeight());
+            int mouseX = (int) (mouseHandler.xpos() * window.getGuiScaledWidth() / window.getScreenWidth());
+            int mouseY = (int) (mouseHandler.ypos() * window.getGuiScaledHeight() / window.getScreenHeight());
             screen.render(guiGraphics, mouseX, mouseY, 0.0F);
             NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, guiGraphics, mouseX, mouseY, 0.0F));
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game, not rebuilt): the mouse's position in window pixels, and its button
+// Stand-in for Minecraft (the game, not rebuilt): the mouse's position in the window's screen coordinates, and its button
 // callback, which posts the screen's press event at the GUI-scaled position.
 package net.minecraft.client;
 
@@ -38,8 +38,8 @@ public class MouseHandler {
             return;
         }
         Window w = minecraft.getWindow();
-        double x = xpos * w.getGuiScaledWidth() / w.getWidth();
-        double y = ypos * w.getGuiScaledHeight() / w.getHeight();
+        double x = xpos * w.getGuiScaledWidth() / w.getScreenWidth();
+        double y = ypos * w.getGuiScaledHeight() / w.getScreenHeight();
         NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(minecraft.screen, new MouseButtonEvent(x, y, button)));
     }
 }

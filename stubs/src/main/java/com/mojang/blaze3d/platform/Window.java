@@ -1,22 +1,41 @@
-// Stand-in for Minecraft (the game, not rebuilt): the game window: its size in pixels and its GUI scale.
+// Stand-in for Minecraft (the game, not rebuilt): the game window: its size in screen coordinates, in which the
+// cursor moves, its framebuffer's size in pixels (larger on a high-density display), and its GUI scale.
 package com.mojang.blaze3d.platform;
 
 public final class Window {
 
     private final long handle;
-    private final int width;
-    private final int height;
+    private final int screenWidth;
+    private final int screenHeight;
+    private int width;
+    private int height;
     private final int guiScale;
 
-    public Window(long handle, int width, int height, int guiScale) {
+    public Window(long handle, int screenWidth, int screenHeight, int guiScale) {
         this.handle = handle;
-        this.width = width;
-        this.height = height;
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+        this.width = screenWidth;
+        this.height = screenHeight;
         this.guiScale = guiScale;
     }
 
     public long handle() {
         return handle;
+    }
+
+    /** The display gives the framebuffer this many pixels for each screen coordinate. */
+    public void setPixelDensity(int density) {
+        width = screenWidth * density;
+        height = screenHeight * density;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
     }
 
     public int getWidth() {
@@ -25,10 +44,6 @@ public final class Window {
 
     public int getHeight() {
         return height;
-    }
-
-    public int getGuiScale() {
-        return guiScale;
     }
 
     public int getGuiScaledWidth() {
