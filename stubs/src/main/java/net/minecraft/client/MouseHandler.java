@@ -1,5 +1,5 @@
-// Stand-in for Minecraft (the game, not rebuilt): the mouse's position in the window's screen coordinates, and its button
-// callback, which posts the screen's press event at the GUI-scaled position.
+// Stand-in for Minecraft (the game, not rebuilt): the mouse's position in the window's screen coordinates, and
+// its button callback, which posts the screen's press event at the GUI-scaled position.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

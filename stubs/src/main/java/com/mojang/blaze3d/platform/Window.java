@@ -38,14 +38,6 @@ public final class Window {
         return screenHeight;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public int getGuiScaledWidth() {
         return width / guiScale;
     }
