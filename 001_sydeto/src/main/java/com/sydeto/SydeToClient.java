@@ -4,7 +4,6 @@ import com.sydeto.config.SydeToConfig;
 
 import me.shedaniel.autoconfig.AutoConfigClient;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -25,7 +24,7 @@ public class SydeToClient {
     // Mods list config button → opens Cloth Config GUI
     container.registerExtensionPoint(
         IConfigScreenFactory.class,
-        (IConfigScreenFactory) (minecraft, parent) -> (Screen) AutoConfigClient.getConfigScreen(SydeToConfig.class, parent).get()
+        (minecraft, parent) -> AutoConfigClient.getConfigScreen(SydeToConfig.class, parent).get()
     );
   }
 }
