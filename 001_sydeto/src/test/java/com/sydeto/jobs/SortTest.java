@@ -31,19 +31,20 @@ import org.junit.jupiter.api.Test;
 
 class SortTest {
 
-    private static final Minecraft MC = Minecraft.getInstance();
+    private static Minecraft minecraft;
     private static KeyMapping sortKey;
 
     @BeforeAll
     static void start() throws Exception {
         sortKey = GameSession.start().keyMappings.getKeyMappings().get(0);
+        minecraft = Minecraft.getInstance();
     }
 
     @Test
     void aMiddleClickSortsTheChestOnTheServerWhileTheClientPreviewsIt() throws Exception {
         ContainerScreen screen = openChest(stack(Items.COBBLESTONE, 40), stack(Items.RED_WOOL, 5), ItemStack.EMPTY, stack(Items.IRON_PICKAXE, 1),
                 stack(Items.APPLE, 12), stack(Items.COBBLESTONE, 40), stack(Items.IRON_HELMET, 1), stack(Items.APPLE, 60));
-        fill(MC.player.getInventory(), 0, stack(Items.DIRT, 5), ItemStack.EMPTY, stack(Items.DIAMOND, 1));
+        fill(minecraft.player.getInventory(), 0, stack(Items.DIRT, 5), ItemStack.EMPTY, stack(Items.DIAMOND, 1));
 
         GuiGraphics frame = User.press(3, MIDDLE, 0);
 
@@ -56,7 +57,7 @@ class SortTest {
         assertEquals(List.of("ui.button.click"), sounds());
 
         Thread.sleep(50);
-        GuiGraphics later = MC.renderFrame();
+        GuiGraphics later = minecraft.renderFrame();
         assertTrue(GameSession.flyingItems(screen, later) > 0);
         assertTrue(GameSession.hiddenSlots(screen, later) > 0);
     }
@@ -64,7 +65,7 @@ class SortTest {
     @Test
     void aReboundKeySortsTheZoneUnderTheCursor() throws Exception {
         ContainerScreen screen = openChest();
-        fill(MC.player.getInventory(), 9, stack(Items.OAK_LOG, 20), ItemStack.EMPTY, stack(Items.IRON_INGOT, 7), stack(Items.OAK_LOG, 50));
+        fill(minecraft.player.getInventory(), 9, stack(Items.OAK_LOG, 20), ItemStack.EMPTY, stack(Items.IRON_INGOT, 7), stack(Items.OAK_LOG, 50));
         sortKey.setKey(GameSession.KEY_R);
         try {
             User.press(30, GameSession.KEY_R, 0);
@@ -76,39 +77,39 @@ class SortTest {
 
     @Test
     void aReboundKeyFindsTheSlotUnderTheCursorOnAHighDensityDisplay() throws Exception {
-        MC.getWindow().setPixelDensity(2);
+        minecraft.getWindow().setPixelDensity(2);
         sortKey.setKey(GameSession.KEY_R);
         try {
             ContainerScreen screen = openChest();
-            fill(MC.player.getInventory(), 9, stack(Items.OAK_LOG, 20), ItemStack.EMPTY, stack(Items.OAK_LOG, 50));
+            fill(minecraft.player.getInventory(), 9, stack(Items.OAK_LOG, 20), ItemStack.EMPTY, stack(Items.OAK_LOG, 50));
             User.press(30, GameSession.KEY_R, 0);
             assertEquals(List.of("64 oak_log", "6 oak_log", "-"), contents(screen, 27, 30));
         } finally {
             sortKey.setKey(MIDDLE);
-            MC.getWindow().setPixelDensity(1);
+            minecraft.getWindow().setPixelDensity(1);
         }
     }
 
     @Test
     void nothingIsSortedInCreativeOverCraftingOrArmorSlotsInAFurnaceOrInAnEmptyZone() throws Exception {
         ContainerScreen chest = openChest(ItemStack.EMPTY, stack(Items.STONE, 1));
-        MC.setGameMode(GameType.CREATIVE);
+        minecraft.setGameMode(GameType.CREATIVE);
         User.press(1, MIDDLE, 0);
         assertEquals(List.of("-", "1 stone"), contents(chest, 0, 2));
 
-        MC.startSingleplayer();
-        Inventory inventory = MC.player.getInventory();
+        minecraft.startSingleplayer();
+        Inventory inventory = minecraft.player.getInventory();
         fill(inventory, 9, ItemStack.EMPTY, stack(Items.STONE, 1));
         fill(inventory, 39, stack(Items.IRON_HELMET, 1));
-        InventoryScreen inventoryScreen = new InventoryScreen(MC.player);
-        MC.setScreen(inventoryScreen);
+        InventoryScreen inventoryScreen = new InventoryScreen(minecraft.player);
+        minecraft.setScreen(inventoryScreen);
         inventoryScreen.getMenu().slots.get(1).set(stack(Items.STICK, 1));
         User.press(1, MIDDLE, 0);
         User.press(5, MIDDLE, 0);
         assertEquals(List.of("1 stick", "-", "-", "-", "1 iron_helmet", "-", "-", "-", "-", "1 stone"), contents(inventoryScreen, 1, 11));
 
-        FurnaceScreen furnace = new FurnaceScreen(new FurnaceMenu(MC.player.getInventory()));
-        MC.setScreen(furnace);
+        FurnaceScreen furnace = new FurnaceScreen(new FurnaceMenu(minecraft.player.getInventory()));
+        minecraft.setScreen(furnace);
         furnace.getMenu().slots.get(1).set(stack(Items.COAL, 3));
         User.press(0, MIDDLE, 0);
         User.press(1, MIDDLE, 0);
