@@ -1,6 +1,6 @@
-package com.sydeto.jobs;
+package com.sydeto;
 
-import static com.sydeto.jobs.GameSession.stack;
+import static com.sydeto.GameSession.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import host.User;

@@ -1,4 +1,4 @@
-package com.sydeto.jobs;
+package com.sydeto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;

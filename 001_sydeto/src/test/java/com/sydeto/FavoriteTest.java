@@ -1,8 +1,8 @@
-package com.sydeto.jobs;
+package com.sydeto;
 
-import static com.sydeto.jobs.GameSession.MIDDLE;
-import static com.sydeto.jobs.GameSession.contents;
-import static com.sydeto.jobs.GameSession.stack;
+import static com.sydeto.GameSession.MIDDLE;
+import static com.sydeto.GameSession.contents;
+import static com.sydeto.GameSession.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

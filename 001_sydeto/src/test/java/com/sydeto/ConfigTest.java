@@ -1,7 +1,7 @@
-package com.sydeto.jobs;
+package com.sydeto;
 
-import static com.sydeto.jobs.GameSession.MIDDLE;
-import static com.sydeto.jobs.GameSession.stack;
+import static com.sydeto.GameSession.MIDDLE;
+import static com.sydeto.GameSession.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 

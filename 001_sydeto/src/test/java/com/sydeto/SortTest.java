@@ -1,11 +1,11 @@
-package com.sydeto.jobs;
+package com.sydeto;
 
-import static com.sydeto.jobs.GameSession.MIDDLE;
-import static com.sydeto.jobs.GameSession.contents;
-import static com.sydeto.jobs.GameSession.fill;
-import static com.sydeto.jobs.GameSession.openChest;
-import static com.sydeto.jobs.GameSession.sounds;
-import static com.sydeto.jobs.GameSession.stack;
+import static com.sydeto.GameSession.MIDDLE;
+import static com.sydeto.GameSession.contents;
+import static com.sydeto.GameSession.fill;
+import static com.sydeto.GameSession.openChest;
+import static com.sydeto.GameSession.sounds;
+import static com.sydeto.GameSession.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 

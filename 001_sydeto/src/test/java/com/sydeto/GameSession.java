@@ -1,8 +1,6 @@
-package com.sydeto.jobs;
+package com.sydeto;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import com.sydeto.SydeTo;
-import com.sydeto.SydeToClient;
 
 import host.Loader;
 
